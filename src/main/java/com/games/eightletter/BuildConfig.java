@@ -1,0 +1,5 @@
+package com.games.eightletter;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = Boolean.parseBoolean("true");
+}
