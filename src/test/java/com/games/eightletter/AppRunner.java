@@ -41,6 +41,7 @@ public class AppRunner {
 
 	/** Opens the screen that the given one started, pausing (and ending, if it finished) the old one. */
 	public static ActivityController<? extends Activity> next(ActivityController<? extends Activity> from) {
+		idle();
 		Intent intent = shadowOf(from.get()).getNextStartedActivity();
 		if (intent == null) {
 			throw new AssertionError(from.get().getClass().getSimpleName() + " started no screen");
