@@ -936,8 +936,7 @@ public class GameScreen extends Activity {
 
 				StringBuilder sb = new StringBuilder();
 
-				// Starts at index 1, so the first match is not shown.
-				for (int i = 1; i < res_arr.size(); i++) {
+				for (int i = 0; i < res_arr.size(); i++) {
 					String curString = res_arr.get(i);
 					// Every occurrence of the letter is revealed, and other letters become "_ ".
 					// With the letter 'a', "cat" renders as "_ a_ , ".

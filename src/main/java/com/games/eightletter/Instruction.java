@@ -54,9 +54,8 @@ public class Instruction extends Activity {
 					if (soundPool.soundCheck() == 1) {
 						soundPool.clickSound();
 					}
-					// This local i shadows the field, so the field stays null and onPause stops
-					// the music service; HomeScreen's onResume starts it again when sound is on.
-					Intent i = new Intent(getApplicationContext(), HomeScreen.class);
+					// Sets the field, so onPause leaves the music running into HomeScreen.
+					i = new Intent(getApplicationContext(), HomeScreen.class);
 					startActivity(i);
 				}
 			}
@@ -68,7 +67,7 @@ public class Instruction extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {		
 			finish();
-			// Sets the field, unlike the Continue path, so onPause leaves the music running.
+			// Sets the field, as the Continue path does, so onPause leaves the music running.
 			i = new Intent(Instruction.this, HomeScreen.class);
 			startActivity(i);
 			return true;

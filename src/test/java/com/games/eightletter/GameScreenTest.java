@@ -160,23 +160,17 @@ public class GameScreenTest {
 		game.btn_hint.performClick();
 		assertEquals("Select Atleast One Letter", ShadowToast.getTextOfLatestToast());
 
-		TextView tile = GameScreen.tvChar[0];
-		tile.performClick();
-		AppRunner.idle();
+		// The tile with the word's first letter: at least the word itself has it at slot 1.
+		place(game.word.substring(0, 1));
 		game.btn_hint.performClick();
-		char c = tile.getText().charAt(0);
+		char c = game.word.charAt(0);
 		StringBuilder expected = new StringBuilder();
-		boolean first = true;
 		for (String w : game.csv.getWordCount(game.word)) {
-			if (w.charAt(0) == c && !(first && !(first = false))) {
+			if (w.charAt(0) == c) {
 				expected.append(w.replaceAll("[^" + c + "]", "_ ")).append(", ");
 			}
 		}
-		if (expected.length() > 0) {
-			assertEquals(expected.toString(), game.tvHint.getText().toString());
-		} else {
-			assertEquals("No Hint", ShadowToast.getTextOfLatestToast());
-		}
+		assertEquals(expected.toString(), game.tvHint.getText().toString());
 		assertEquals(View.VISIBLE, game.tvHint.getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals("00:25", game.btn_hint.getText().toString());

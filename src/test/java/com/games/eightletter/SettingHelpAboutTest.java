@@ -91,5 +91,6 @@ public class SettingHelpAboutTest {
 		about = HomeScreenTest.open(home, R.id.imgbtn_about);
 		about.get().findViewById(R.id.btnContinue).performClick();
 		assertEquals(HomeScreen.class, AppRunner.next(about).get().getClass());
+		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
 	}
 }
