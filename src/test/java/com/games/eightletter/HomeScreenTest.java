@@ -75,10 +75,7 @@ public class HomeScreenTest {
 
 	@Test
 	public void storedRoundsCountAsWordsMade() throws InterruptedException {
-		DB_KeyAdapter db = new DB_KeyAdapter(RuntimeEnvironment.getApplication()).open();
-		db.InsertScore("activity", "tivitcya", "act,cat,city", "20", "3/18");
-		db.InsertScore("adjutant", "tnajduta", "and,ant", "8", "2/19");
-		db.close();
+		ReplayAnOldWordTest.storeTwoRounds();
 		assertEquals("5", AppRunner.home().get().no_of_words_in_voc.getText().toString());
 	}
 

@@ -29,16 +29,21 @@ public class ReplayAnOldWordTest {
 		return AppRunner.next(home);
 	}
 
+	/** Two finished rounds as GameScreen stores them. */
+	static void storeTwoRounds() {
+		DB_KeyAdapter db = new DB_KeyAdapter(RuntimeEnvironment.getApplication()).open();
+		db.InsertScore("activity", "tivitcya", "act,cat,city", "20", "3/18");
+		db.InsertScore("adjutant", "tnajduta", "and,ant", "8", "2/19");
+		db.close();
+	}
+
 	static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	@Test
 	public void listsStoredRoundsAndReopensOneInReplayMode() throws InterruptedException {
-		DB_KeyAdapter db = new DB_KeyAdapter(RuntimeEnvironment.getApplication()).open();
-		db.InsertScore("activity", "tivitcya", "act,cat,city", "20", "3/18");
-		db.InsertScore("adjutant", "tnajduta", "and,ant", "8", "2/19");
-		db.close();
+		storeTwoRounds();
 
 		ActivityController<? extends Activity> replay = replay();
 		ListView list = replay.get().findViewById(R.id.listOldword);
@@ -83,9 +88,7 @@ public class ReplayAnOldWordTest {
 
 	@Test
 	public void backReturnsHome() throws InterruptedException {
-		DB_KeyAdapter db = new DB_KeyAdapter(RuntimeEnvironment.getApplication()).open();
-		db.InsertScore("activity", "tivitcya", "act,cat,city", "20", "3/18");
-		db.close();
+		storeTwoRounds();
 		ActivityController<? extends Activity> replay = replay();
 		replay.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(HomeScreen.class, AppRunner.next(replay).get().getClass());
