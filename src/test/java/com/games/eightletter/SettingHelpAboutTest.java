@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
@@ -39,10 +38,6 @@ public class SettingHelpAboutTest {
 		return ((ShadowLegacyTypeface) Shadow.extract(view.getTypeface())).getFontDescription().getFamilyName();
 	}
 
-	static String stoppedOrStarted(Intent intent) {
-		return intent == null ? null : intent.getComponent().getClassName();
-	}
-
 	@Test
 	public void soundButtonStoresTheSettingAndStopsOrStartsTheMusic() throws InterruptedException {
 		Application app = RuntimeEnvironment.getApplication();
@@ -53,7 +48,7 @@ public class SettingHelpAboutTest {
 		sound.performClick();
 		assertEquals(0, Setting.soundPool.soundCheck());
 		assertTrue(shadowOf(Setting.soundPool.pool).wasResourcePlayed(R.raw.click));
-		assertEquals(BackgroundSoundService.class.getName(), stoppedOrStarted(shadowOf(app).getNextStoppedService()));
+		assertEquals(BackgroundSoundService.class.getName(), MusicTest.music(shadowOf(app).getNextStoppedService()));
 		assertEquals(R.drawable.soundoff_icon, background(sound));
 
 		ActivityController<? extends Activity> home = back(setting);
@@ -66,7 +61,7 @@ public class SettingHelpAboutTest {
 		}
 		sound.performClick();
 		assertEquals(1, Setting.soundPool.soundCheck());
-		assertEquals(BackgroundSoundService.class.getName(), stoppedOrStarted(shadowOf(app).getNextStartedService()));
+		assertEquals(BackgroundSoundService.class.getName(), MusicTest.music(shadowOf(app).getNextStartedService()));
 		assertEquals(R.drawable.soundon_icon, background(sound));
 	}
 
