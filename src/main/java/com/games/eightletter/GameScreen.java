@@ -438,6 +438,22 @@ public class GameScreen extends Activity {
 			rlScroll.invalidate();
 			randomWord = csv.shuffleChar();
 			word = csv.words[0];
+			// When the word is already stored, shuffleChar is called again and word is reread from
+			// csv.words[0] before the tiles are filled and the line's words are counted.
+			if (MatchCsvToDB(word) != null) {
+
+				randomWord = csv.shuffleChar();
+				word = csv.words[0];
+				for (int i = 0; i < tvChar.length; i++) {
+					tvChar[i].setText(Character.toString(randomWord.charAt(i)));
+				}
+
+			} else {
+				for (int i = 0; i < tvChar.length; i++) {
+					tvChar[i].setText(Character.toString(randomWord.charAt(i)));
+				}
+			}
+
 			wordCount = csv.getWordCountOfLine(word);
 
 			String[] wordInLine = csv.getWordCount(word);
@@ -462,22 +478,6 @@ public class GameScreen extends Activity {
 				}
 				if (wordInLine[k].length() == 8) {
 					w8++;
-				}
-			}
-
-			// When the word is already stored, shuffleChar is called again and word is reread from
-			// csv.words[0] before the tiles are filled.
-			if (MatchCsvToDB(word) != null) {
-
-				randomWord = csv.shuffleChar();
-				word = csv.words[0];
-				for (int i = 0; i < tvChar.length; i++) {
-					tvChar[i].setText(Character.toString(randomWord.charAt(i)));
-				}
-
-			} else {
-				for (int i = 0; i < tvChar.length; i++) {
-					tvChar[i].setText(Character.toString(randomWord.charAt(i)));
 				}
 			}
 		}

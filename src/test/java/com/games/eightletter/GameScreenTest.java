@@ -16,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -113,6 +116,40 @@ public class GameScreenTest {
 		finish.findViewById(R.id.btnNewWord).performClick();
 		assertEquals(GameScreen.class.getName(),
 				shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Draws the word list's lines in order, from the first. */
+	@Implements(ReadCsv.class)
+	public static class ShadowDrawsInOrder {
+		static int next;
+
+		@Implementation
+		protected int randomGen() {
+			return next++;
+		}
+	}
+
+	@Test
+	@Config(shadows = ShadowDrawsInOrder.class)
+	public void aStoredDrawIsDrawnAgainAndTheShownWordsRoundFinishes() throws InterruptedException {
+		ShadowDrawsInOrder.next = 0;
+		DB_KeyAdapter db = new DB_KeyAdapter(RuntimeEnvironment.getApplication()).open();
+		db.InsertScore("activity", "tivitcya", "act,cat,city", "20", "3/18");
+		db.close();
+		GameScreen game = play().get();
+		assertEquals("adjutant", game.word);
+		List<String> words = roundWords(game);
+		for (String w : words) {
+			submit(game, w);
+		}
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		Cursor cur = game.dbkey.open().getOldWord();
+		assertTrue(cur.moveToPosition(1));
+		assertEquals("adjutant", cur.getString(0));
+		assertEquals(game.randomWord, cur.getString(1));
+		assertEquals(words.size() + "/19", cur.getString(4));
+		cur.close();
+		game.dbkey.close();
 	}
 
 	@Test
