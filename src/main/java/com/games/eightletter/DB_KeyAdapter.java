@@ -219,7 +219,9 @@ public class DB_KeyAdapter {
 		@Override
 		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-			db.execSQL("DROP table if exists");
+			db.execSQL("DROP table if exists " + DATABASE_TABLE);
+			db.execSQL("DROP table if exists " + SCORE_TABLE);
+			db.execSQL("DROP table if exists " + CLICK_TABLE);
 
 			onCreate(db);
 		}

@@ -62,7 +62,7 @@ public class GameScreen extends Activity {
 	 * Built while tv1..tv8 are still null. onCreate fills each slot with findViewById, so only the
 	 * array holds the views.
 	 */
-	public static TextView[] tvChar = { tv1, tv2, tv3, tv4, tv5, tv6, tv7, tv8 };
+	public TextView[] tvChar = { tv1, tv2, tv3, tv4, tv5, tv6, tv7, tv8 };
 	Button btn_clear, btnSubmit, btn_hint;
 	EditText et1, et2, et3, et4, et5, et6, et7, et8;
 	RelativeLayout rlScroll;
@@ -728,6 +728,7 @@ public class GameScreen extends Activity {
 		if(ads != null){
 			ads.destroy();
 		}
+		t.cancel();
 		finish();
 	}
 
@@ -791,11 +792,11 @@ public class GameScreen extends Activity {
 			int index = csv.getWordIndexInCsv(word);
 			score = updateScore(index, returnStringFromList(rightWordList));
 			updateProgressBar(word, rightWordList);
-			// The round finishes only when every length count equals its target exactly. A new row
-			// is inserted and flag1 is cleared, so the back key then shows the after-finish exit
-			// dialog.
-			if (count3 == c3 && count4 == c4 && count5 == c5 && count6 == c6
-					&& count7 == c7 && count8 == c8) {
+			// The round finishes once every length count reaches its target. A new row is inserted
+			// and flag1 is cleared, so the back key then shows the after-finish exit dialog, and
+			// each later word updates that row.
+			if (flag1 && count3 >= c3 && count4 >= c4 && count5 >= c5 && count6 >= c6
+					&& count7 >= c7 && count8 >= c8) {
 				dbkey.open();
 
 				// The stored progress text is "made/total", e.g. "5/20" for five words of a
@@ -807,8 +808,7 @@ public class GameScreen extends Activity {
 				dbkey.close();
 				flag1 = false;
 				showMyFinishDialog();
-			} else if (count3 > c3 && count4 > c4 && count5 > c5 && count6 > c6
-					&& count7 > c7 && count8 > c8) {
+			} else if (!flag1) {
 				dbkey.open();
 
 				dbkey.modifyWordMadeRow(word,
@@ -1534,9 +1534,9 @@ public class GameScreen extends Activity {
 		@Override
 		public void onAnimationEnd(Animation animation) {
 
-			// Reads the field Result, so the submitted word is whatever Result holds when the
-			// animation ends.
-			AddTextView1(Result);
+			// Reads the word from the animated view, which setTextView11 set to this submit's
+			// Result, so a later Submit that changes Result does not change it.
+			AddTextView1(myView.getText().toString());
 		}
 
 		@Override

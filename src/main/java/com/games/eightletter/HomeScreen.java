@@ -371,10 +371,10 @@ public class HomeScreen extends Activity {
 			// 0.
 			if (sb.toString().length() > 3) {
 				abc = sb.toString().split(",");
-				cur.close();
-				dbkey.close();
 				length = abc.length;
 			}
+			cur.close();
+			dbkey.close();
 
 			return length;
 		}

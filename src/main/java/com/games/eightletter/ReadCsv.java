@@ -50,7 +50,7 @@ public class ReadCsv {
 
 		BufferedReader reader = new BufferedReader(new InputStreamReader(isCsv));
 		lines = new ArrayList<String>();
-		try {
+		try (reader) {
 
 			String line;
 			while ((line = reader.readLine()) != null) {

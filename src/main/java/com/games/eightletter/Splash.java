@@ -28,6 +28,7 @@ public class Splash extends Activity {
 	AndroidAdsHandler ads;
 	
 	Intent intentHomeScreen,music;
+	Timer timer;
 
 	DB_KeyAdapter dbkey = new DB_KeyAdapter(this);
 	
@@ -60,6 +61,7 @@ public class Splash extends Activity {
 	
 	 protected void onDestroy() {
 		    super.onDestroy();
+		    timer.cancel();
 		 }
 
 	public void splashTimer() {
@@ -74,7 +76,7 @@ public class Splash extends Activity {
 		         finish();
 		        }
 		    };
-		    Timer timer = new Timer();
+		    timer = new Timer();
 		    timer.schedule(task, splashDelay);
 	}
 	

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.sqlite.SQLiteOpenHelper;
 
 import com.games.eightletter.mislogging.GaHelperUtility;
 import com.games.eightletter.mislogging.LogHelper;
@@ -22,6 +23,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +76,22 @@ public class AnalyticsAndStoredValuesTest {
 		} finally {
 			Thread.setDefaultUncaughtExceptionHandler(before);
 		}
+	}
+
+	@Test
+	public void anUpgradeDropsTheTablesAndCreatesThemAgain() throws ReflectiveOperationException {
+		// The start seeds the sound and click rows; with a score row, each table has one to drop.
+		AppRunner.launch();
+		DB_KeyAdapter db = new DB_KeyAdapter(RuntimeEnvironment.getApplication()).open();
+		db.InsertScore("activity", "tivitcya", "act,cat,city", "20", "3/18");
+		Field helperField = DB_KeyAdapter.class.getDeclaredField("DBHelper");
+		helperField.setAccessible(true);
+		SQLiteOpenHelper helper = (SQLiteOpenHelper) helperField.get(db);
+		helper.onUpgrade(helper.getWritableDatabase(), DB_KeyAdapter.DATABASE_VERSION, DB_KeyAdapter.DATABASE_VERSION + 1);
+		assertEquals(0, db.getOldWord().getCount());
+		assertEquals(0, db.getSoundVal().getCount());
+		assertEquals(0, db.getClickVal().getCount());
+		db.close();
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.games.eightletter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,15 +40,15 @@ public class GameScreenTest {
 
 	/** Taps the tiles of the word's letters in order, then Submit. */
 	static void submit(GameScreen game, String word) {
-		place(word);
+		place(game, word);
 		game.btnSubmit.performClick();
 		AppRunner.idle();
 	}
 
-	static void place(String word) {
+	static void place(GameScreen game, String word) {
 		for (char c : word.toCharArray()) {
 			TextView tile = null;
-			for (TextView t : GameScreen.tvChar) {
+			for (TextView t : game.tvChar) {
 				if (t.isClickable() && t.getText().toString().equals(String.valueOf(c))) {
 					tile = t;
 					break;
@@ -73,10 +74,11 @@ public class GameScreenTest {
 
 	@Test
 	public void playsARoundToTheStoredRowAndTheFinishDialog() throws InterruptedException {
-		GameScreen game = play().get();
+		ActivityController<GameScreen> controller = play();
+		GameScreen game = controller.get();
 		char[] tiles = new char[8];
 		for (int i = 0; i < 8; i++) {
-			tiles[i] = GameScreen.tvChar[i].getText().charAt(0);
+			tiles[i] = game.tvChar[i].getText().charAt(0);
 		}
 		char[] letters = game.word.toCharArray();
 		Arrays.sort(tiles);
@@ -114,8 +116,39 @@ public class GameScreenTest {
 		finish.findViewById(R.id.btnPlayAgain).performClick();
 		assertFalse(finish.isShowing());
 		finish.findViewById(R.id.btnNewWord).performClick();
-		assertEquals(GameScreen.class.getName(),
-				shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+		GameScreen next = (GameScreen) AppRunner.next(controller).get();
+		// The new word's screen has tiles of its own; this one, still below it, keeps its own.
+		assertSame(next.findViewById(R.id.tv1), next.tvChar[0]);
+		assertSame(game.findViewById(R.id.tv1), game.tvChar[0]);
+	}
+
+	@Test
+	@Config(shadows = ShadowDrawsInOrder.class)
+	public void wordsBeyondALengthsTargetStillFinishTheRoundAndLaterWordsUpdateIt() throws InterruptedException {
+		ShadowDrawsInOrder.next = 8;
+		GameScreen game = play().get();
+		assertEquals("aviatrix", game.word);
+		List<String> words = roundWords(game);
+		List<String> extra = new ArrayList<String>(Arrays.asList(game.csv.getWordCount(game.word)));
+		extra.removeAll(words);
+		assertEquals(2, extra.size());
+		List<String> made = new ArrayList<String>();
+		made.add(extra.get(0));
+		made.addAll(words);
+		made.add(extra.get(1));
+		for (String w : made.subList(0, made.size() - 1)) {
+			submit(game, w);
+		}
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		submit(game, extra.get(1));
+		Cursor cur = game.dbkey.open().getOldWord();
+		assertTrue(cur.moveToFirst());
+		assertEquals(String.join(",", made), cur.getString(2));
+		assertEquals(String.valueOf(game.score), cur.getString(3));
+		assertEquals(made.size() + "/" + made.size(), cur.getString(4));
+		assertFalse(cur.moveToNext());
+		cur.close();
+		game.dbkey.close();
 	}
 
 	/** Draws the word list's lines in order, from the first. */
@@ -158,8 +191,8 @@ public class GameScreenTest {
 		List<String> line = Arrays.asList(game.csv.getWordCount(game.word));
 		String unknown = null;
 		for (int i = 0; unknown == null; i++) {
-			String w = "" + GameScreen.tvChar[i % 8].getText() + GameScreen.tvChar[(i + 1) % 8].getText()
-					+ GameScreen.tvChar[(i + 2) % 8].getText();
+			String w = "" + game.tvChar[i % 8].getText() + game.tvChar[(i + 1) % 8].getText()
+					+ game.tvChar[(i + 2) % 8].getText();
 			unknown = line.contains(w) ? null : w;
 		}
 		String[] tries = { unknown.substring(0, 2), unknown, roundWords(game).get(1), roundWords(game).get(1) };
@@ -168,7 +201,7 @@ public class GameScreenTest {
 		for (int i = 0; i < tries.length; i++) {
 			game.findViewById(R.id.rlTextView).clearAnimation();
 			ShadowToast.reset();
-			place(tries[i]);
+			place(game, tries[i]);
 			game.btnSubmit.performClick();
 			assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
 			assertEquals(toasts[i] == null, game.findViewById(R.id.rlTextView).getAnimation() == null);
@@ -176,19 +209,26 @@ public class GameScreenTest {
 		}
 		assertEquals(roundWords(game).get(1) + ", ", game.rlView.getText().toString());
 		assertEquals("", game.et1.getText().toString());
+
+		// A second Submit before the word's flight ends finds the slots empty; the word still counts.
+		place(game, roundWords(game).get(2));
+		game.btnSubmit.performClick();
+		game.btnSubmit.performClick();
+		AppRunner.idle();
+		assertEquals(roundWords(game).get(1) + ", " + roundWords(game).get(2) + ", ", game.rlView.getText().toString());
 	}
 
 	@Test
 	public void clearEmptiesTheSlotsAndFreesTheTiles() throws InterruptedException {
 		GameScreen game = play().get();
-		GameScreen.tvChar[0].performClick();
+		game.tvChar[0].performClick();
 		AppRunner.idle();
 		assertTrue(shadowOf(GameScreen.soundPool.pool).wasResourcePlayed(R.raw.letter_fly));
-		assertEquals(GameScreen.tvChar[0].getText().toString(), game.et1.getText().toString());
-		assertFalse(GameScreen.tvChar[0].isClickable());
+		assertEquals(game.tvChar[0].getText().toString(), game.et1.getText().toString());
+		assertFalse(game.tvChar[0].isClickable());
 		game.btn_clear.performClick();
 		assertEquals("", game.et1.getText().toString());
-		assertTrue(GameScreen.tvChar[0].isClickable());
+		assertTrue(game.tvChar[0].isClickable());
 	}
 
 	@Test
@@ -198,7 +238,7 @@ public class GameScreenTest {
 		assertEquals("Select Atleast One Letter", ShadowToast.getTextOfLatestToast());
 
 		// The tile with the word's first letter: at least the word itself has it at slot 1.
-		place(game.word.substring(0, 1));
+		place(game, game.word.substring(0, 1));
 		game.btn_hint.performClick();
 		char c = game.word.charAt(0);
 		StringBuilder expected = new StringBuilder();

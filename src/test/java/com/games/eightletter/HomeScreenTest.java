@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -99,6 +101,11 @@ public class HomeScreenTest {
 		assertEquals("Eight Letters1.0 : Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		String body = mail.getStringExtra(Intent.EXTRA_TEXT);
 		assertTrue(body, body.startsWith("Version : 1.0 \nDevice : " + android.os.Build.MODEL + " \nPin : "));
+		// Without the phone-state permission the device id is refused: the mail is still offered.
+		shadowOf((TelephonyManager) home.get().getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+		dialog.findViewById(R.id.btnFeedBack).performClick();
+		mail = shadowOf(home.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).endsWith(" \nPin : Not Found\n\n"));
 
 		dialog.findViewById(R.id.btnExit).performClick();
 		assertTrue(home.get().isFinishing());

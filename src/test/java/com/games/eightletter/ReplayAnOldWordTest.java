@@ -57,7 +57,7 @@ public class ReplayAnOldWordTest {
 		GameScreen game = (GameScreen) AppRunner.next(replay).get();
 		assertEquals("adjutant", game.word);
 		StringBuilder tiles = new StringBuilder();
-		for (TextView t : GameScreen.tvChar) {
+		for (TextView t : game.tvChar) {
 			tiles.append(t.getText());
 		}
 		assertEquals("tnajduta", tiles.toString());

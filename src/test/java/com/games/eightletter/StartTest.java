@@ -1,6 +1,7 @@
 package com.games.eightletter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,12 +45,16 @@ public class StartTest {
 	}
 
 	@Test
-	public void leavingTheSplashEarlyStopsTheMusicAndClosesIt() {
+	public void leavingTheSplashEarlyStopsTheMusicAndClosesIt() throws InterruptedException {
 		Application app = RuntimeEnvironment.getApplication();
 		ActivityController<? extends Activity> splash = AppRunner.launch();
 		splash.pause();
 		assertTrue(splash.get().isFinishing());
 		Intent stopped = shadowOf(app).getNextStoppedService();
 		assertEquals(BackgroundSoundService.class.getName(), stopped.getComponent().getClassName());
+		// Once closed, the splash's delay no longer opens the home screen.
+		splash.stop().destroy();
+		Thread.sleep(3500);
+		assertNull(shadowOf(splash.get()).peekNextStartedActivity());
 	}
 }

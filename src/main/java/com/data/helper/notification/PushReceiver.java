@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import org.json.JSONObject;
@@ -32,16 +33,18 @@ public abstract class PushReceiver extends BroadcastReceiver {
 			final JSONObject json = new JSONObject(intent.getExtras().getString("com.parse.Data"));
 			Log.v(TAG, json.toString());
 			final int icon = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).icon;
+			final PendingResult result = goAsync();
 			Runnable hm = new Runnable() {
 				@Override
 				public void run() {
 					generateNotification(context, icon, json);
 					onPushReceived(json);
+					result.finish();
 				}
 			};
 
 			// Runs off the main thread because building the notification may download a banner
-			// image.
+			// image; the broadcast is kept alive until it is done.
 			Thread th = new Thread(hm);
 			th.start();
 
@@ -114,7 +117,9 @@ public abstract class PushReceiver extends BroadcastReceiver {
 				if (bannerUrl != null && bannerUrl.length() > 0) {
 					URL newurl = new URL(bannerUrl);
 					// Blocking download. Any exception leaves the big text style in place.
-					mIcon1 = BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+					try (InputStream in = newurl.openConnection().getInputStream()) {
+						mIcon1 = BitmapFactory.decodeStream(in);
+					}
 					mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(mIcon1));
 					Log.d(TAG, "banner : style set ");
 				}

@@ -31,8 +31,13 @@ public class Utility {
 
 		TelephonyManager tManager = (TelephonyManager) activity
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		// The result can be null, and then "Not Found" is sent instead.
-		String pin = tManager.getDeviceId();
+		// The result can be null, or the read refused, and then "Not Found" is sent instead.
+		String pin = null;
+		try {
+			pin = tManager.getDeviceId();
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		}
 
 		if (pin == null)
 			pin = "Not Found";
