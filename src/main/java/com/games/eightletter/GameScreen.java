@@ -290,10 +290,9 @@ public class GameScreen extends Activity {
 						btn_hint.setText("");
 						btn_hint.setBackgroundResource(R.drawable.hint);
 						btn_hint.setClickable(true);
-						// 0 is View.VISIBLE and 8 is View.GONE. The made-word list comes back and
-						// the hint text goes away.
-						rlView.setVisibility(0);
-						tvHint.setVisibility(8);
+						// The made-word list comes back and the hint text goes away.
+						rlView.setVisibility(View.VISIBLE);
+						tvHint.setVisibility(View.GONE);
 					}
 					// Empty slots add nothing. Because slots fill in order, Result is the placed
 					// letters read left to right.
@@ -361,8 +360,8 @@ public class GameScreen extends Activity {
 				et6.setText("");
 				et7.setText("");
 				et8.setText("");
-				tvHint.setVisibility(8);
-				rlView.setVisibility(0);
+				tvHint.setVisibility(View.GONE);
+				rlView.setVisibility(View.VISIBLE);
 
 				if (cdHint != null) {
 					btn_hint.setText("");
@@ -406,7 +405,7 @@ public class GameScreen extends Activity {
 		 * */
 
 		if (soundPool.checkClick()) {
-			rlScroll.setVisibility(0);
+			rlScroll.setVisibility(View.VISIBLE);
 
 			word = extras.getString("clickedWord");
 			wordCount = csv.getWordCountOfLine(word);
@@ -434,7 +433,7 @@ public class GameScreen extends Activity {
 			}
 			
 		} else {
-			rlScroll.setVisibility(4);
+			rlScroll.setVisibility(View.INVISIBLE);
 			rlScroll.invalidate();
 			randomWord = csv.shuffleChar();
 			word = csv.words[0];
@@ -524,27 +523,27 @@ public class GameScreen extends Activity {
 			if (csv.matchWord(Result) == Result) {
 				if (checkNotExists(rightWordList, Result)) {
 
-					rlView.setVisibility(0);
+					rlView.setVisibility(View.VISIBLE);
 					tvAnimationSource.setText(Result);
 					tvAnimationSource.setTypeface(font);
 					tvAnimationSource.setTextSize(setTextSize());
 					tvAnimationSource.setTextColor(Color.BLACK);
 					// The word is hidden here and is added through AddTextView1 only when
 					// animateTarget's animation ends.
-					tvAnimationSource.setVisibility(8);
+					tvAnimationSource.setVisibility(View.GONE);
 					animateTarget(tvAnimationSource);
 				} else {
 					findViewById(R.id.rlTextView).startAnimation(shake);
-					Toast.makeText(this, "You have already made this word.", 0)
+					Toast.makeText(this, "You have already made this word.", Toast.LENGTH_SHORT)
 							.show();
 				}
 			} else {
 
 				findViewById(R.id.rlTextView).startAnimation(shake);
-				Toast.makeText(this, "Oops! Word Word.Try Again.", 1).show();
+				Toast.makeText(this, "Oops! Word Word.Try Again.", Toast.LENGTH_LONG).show();
 			}
 		} else {
-			Toast.makeText(this, "Word should contain minimum 3 letters.", 1)
+			Toast.makeText(this, "Word should contain minimum 3 letters.", Toast.LENGTH_LONG)
 					.show();
 			findViewById(R.id.rlTextView).startAnimation(shake);
 
@@ -638,8 +637,8 @@ public class GameScreen extends Activity {
 
 				btn_hint.setText("");
 				btn_hint.setBackgroundResource(R.drawable.hint);
-				rlView.setVisibility(0);
-				tvHint.setVisibility(8);
+				rlView.setVisibility(View.VISIBLE);
+				tvHint.setVisibility(View.GONE);
 				btn_hint.setClickable(true);
 
 			}
@@ -846,8 +845,8 @@ public class GameScreen extends Activity {
 	public void AddRightWord(final ArrayList<String> resultList) {
 
 		// Showing the made-word list also cancels a running hint countdown.
-		rlView.setVisibility(0);
-		tvHint.setVisibility(8);
+		rlView.setVisibility(View.VISIBLE);
+		tvHint.setVisibility(View.GONE);
 		if (cdHint != null) {
 			cdHint.cancel();
 			btn_hint.setClickable(true);
@@ -916,13 +915,13 @@ public class GameScreen extends Activity {
 		// last placed letter at that slot's position.
 		if (et1.getText().toString().isEmpty()) {
 			Toast.makeText(getApplicationContext(),
-					"Select Atleast One Letter", 0).show();
+					"Select Atleast One Letter", Toast.LENGTH_SHORT).show();
 			btn_hint.setBackgroundResource(R.drawable.hint);
 		} else {
 
 			HintTimer();
-			rlView.setVisibility(8);
-			tvHint.setVisibility(0);
+			rlView.setVisibility(View.GONE);
+			tvHint.setVisibility(View.VISIBLE);
 			tvHint.setTypeface(font);
 			tvHint.setTextSize(setTextSize());
 			tvHint.setPadding(5, 5, 5, 5);
@@ -958,7 +957,7 @@ public class GameScreen extends Activity {
 				// tvHint is set only inside the loop, so with no matches it keeps its previous
 				// text. The hint timer has already started either way.
 				if (sb.toString().length() < 1) {
-					Toast.makeText(getApplicationContext(), "No Hint", 0)
+					Toast.makeText(getApplicationContext(), "No Hint", Toast.LENGTH_SHORT)
 							.show();
 				}
 			}
