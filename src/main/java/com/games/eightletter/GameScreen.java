@@ -66,7 +66,7 @@ public class GameScreen extends Activity {
 	Button btn_clear, btnSubmit, btn_hint;
 	EditText et1, et2, et3, et4, et5, et6, et7, et8;
 	RelativeLayout rlScroll;
-	TextView rlView, tvProgress, tvScore, tvScroll, tvHint;
+	TextView tvMadeWords, tvProgress, tvScore, tvScroll, tvHint;
 	ProgressBar gameProgress;
 
 	String[] strListItem;
@@ -76,10 +76,10 @@ public class GameScreen extends Activity {
 	Timer t = new Timer();
 	public static SoundPool soundPool;
 	/**
-	 * flag1 stays true until the round's targets are met. It then picks the after-finish exit
-	 * dialog.
+	 * roundUnfinished stays true until the round's targets are met. It then picks the after-finish
+	 * exit dialog.
 	 */
-	boolean flag = true, flag1 = true;
+	boolean flag = true, roundUnfinished = true;
 	public int hintTime = 30;
 	String shuffledWord, word, randomWord;
 	float res;
@@ -176,7 +176,7 @@ public class GameScreen extends Activity {
 		tvScore.setTextColor(getResources().getColor(R.color.white));
 		tvScore.setText("Score: 0");
 		rlScroll = (RelativeLayout) findViewById(R.id.rlScroll);
-		rlView = (TextView) findViewById(R.id.rlView1);
+		tvMadeWords = (TextView) findViewById(R.id.rlView1);
 		tvHint = (TextView) findViewById(R.id.rlView11);
 		tvAnimationSource = (TextView) findViewById(R.id.tvAnimateSource);
 
@@ -291,7 +291,7 @@ public class GameScreen extends Activity {
 						btn_hint.setBackgroundResource(R.drawable.hint);
 						btn_hint.setClickable(true);
 						// The made-word list comes back and the hint text goes away.
-						rlView.setVisibility(View.VISIBLE);
+						tvMadeWords.setVisibility(View.VISIBLE);
 						tvHint.setVisibility(View.GONE);
 					}
 					// Empty slots add nothing. Because slots fill in order, Result is the placed
@@ -316,7 +316,7 @@ public class GameScreen extends Activity {
 					}
 					// Result is checked before the slots are cleared. It stays in the field for
 					// the animation end.
-					setTextView11();
+					checkSubmittedWord();
 					et1.setText("");
 					et2.setText("");
 					et3.setText("");
@@ -361,7 +361,7 @@ public class GameScreen extends Activity {
 				et7.setText("");
 				et8.setText("");
 				tvHint.setVisibility(View.GONE);
-				rlView.setVisibility(View.VISIBLE);
+				tvMadeWords.setVisibility(View.VISIBLE);
 
 				if (cdHint != null) {
 					btn_hint.setText("");
@@ -385,7 +385,7 @@ public class GameScreen extends Activity {
 						soundPool.clickSound();
 					}
 					
-					AddTextView();
+					showHint();
 				}
 
 			}
@@ -418,10 +418,10 @@ public class GameScreen extends Activity {
 			wordMadeFromRply = wordMade.split(",");
 			
 
-			// AddTextView1 also sets wordsMadeCount, which updateProgressPercent below reads. This
+			// addMadeWord also sets wordsMadeCount, which updateProgressPercent below reads. This
 			// loop must run first.
 			for (int i = 0; i < wordMadeFromRply.length; i++) {
-				AddTextView1(wordMadeFromRply[i]);
+				addMadeWord(wordMadeFromRply[i]);
 			}
 
 			tvScore.setText(oldScore);
@@ -455,7 +455,7 @@ public class GameScreen extends Activity {
 
 			wordCount = csv.getWordCountOfLine(word);
 
-			String[] wordInLine = csv.getWordCount(word);
+			String[] wordInLine = csv.getWordsOfLine(word);
 			// Tallies the line's words by length into w3..w8. These fields start at zero and are
 			// only ever incremented, once per screen instance.
 			for (int k = 0; k < wordInLine.length; k++) {
@@ -516,19 +516,19 @@ public class GameScreen extends Activity {
 
 	}
 
-	public void setTextView11() {
+	public void checkSubmittedWord() {
 		// Words under three letters are refused before any lookup. Repeats are caught
 		// case-insensitively by checkNotExists.
 		if (Result.length() >= 3) {
 			if (csv.matchWord(Result) == Result) {
 				if (checkNotExists(rightWordList, Result)) {
 
-					rlView.setVisibility(View.VISIBLE);
+					tvMadeWords.setVisibility(View.VISIBLE);
 					tvAnimationSource.setText(Result);
 					tvAnimationSource.setTypeface(font);
-					tvAnimationSource.setTextSize(setTextSize());
+					tvAnimationSource.setTextSize(textSizeForScreen());
 					tvAnimationSource.setTextColor(Color.BLACK);
-					// The word is hidden here and is added through AddTextView1 only when
+					// The word is hidden here and is added through addMadeWord only when
 					// animateTarget's animation ends.
 					tvAnimationSource.setVisibility(View.GONE);
 					animateTarget(tvAnimationSource);
@@ -637,7 +637,7 @@ public class GameScreen extends Activity {
 
 				btn_hint.setText("");
 				btn_hint.setBackgroundResource(R.drawable.hint);
-				rlView.setVisibility(View.VISIBLE);
+				tvMadeWords.setVisibility(View.VISIBLE);
 				tvHint.setVisibility(View.GONE);
 				btn_hint.setClickable(true);
 
@@ -736,7 +736,7 @@ public class GameScreen extends Activity {
 	 * rightWordList. In replay mode only the else branch runs, so every restored word rewrites the
 	 * stored row once.
 	 */
-	public void AddTextView1(String res) {
+	public void addMadeWord(String res) {
 		rightWordList.add(res);
 
 		if (rightWordList.size() > 0 && soundPool.checkClick() == false) {
@@ -792,9 +792,9 @@ public class GameScreen extends Activity {
 			score = updateScore(index, returnStringFromList(rightWordList));
 			updateProgressBar(word, rightWordList);
 			// The round finishes once every length count reaches its target. A new row is inserted
-			// and flag1 is cleared, so the back key then shows the after-finish exit dialog, and
-			// each later word updates that row.
-			if (flag1 && count3 >= c3 && count4 >= c4 && count5 >= c5 && count6 >= c6
+			// and roundUnfinished is cleared, so the back key then shows the after-finish exit
+			// dialog, and each later word updates that row.
+			if (roundUnfinished && count3 >= c3 && count4 >= c4 && count5 >= c5 && count6 >= c6
 					&& count7 >= c7 && count8 >= c8) {
 				dbkey.open();
 
@@ -805,9 +805,9 @@ public class GameScreen extends Activity {
 						String.valueOf(score), String.valueOf(rightWordList
 								.size() + "/" + wordCount));
 				dbkey.close();
-				flag1 = false;
+				roundUnfinished = false;
 				showMyFinishDialog();
-			} else if (!flag1) {
+			} else if (!roundUnfinished) {
 				dbkey.open();
 
 				dbkey.modifyWordMadeRow(word,
@@ -845,7 +845,7 @@ public class GameScreen extends Activity {
 	public void AddRightWord(final ArrayList<String> resultList) {
 
 		// Showing the made-word list also cancels a running hint countdown.
-		rlView.setVisibility(View.VISIBLE);
+		tvMadeWords.setVisibility(View.VISIBLE);
 		tvHint.setVisibility(View.GONE);
 		if (cdHint != null) {
 			cdHint.cancel();
@@ -859,10 +859,10 @@ public class GameScreen extends Activity {
 			sb.append(resultList.get(i) + ", ");
 		}
 
-		rlView.setTypeface(font);
-		rlView.setTextSize(setTextSize());
-		rlView.setTextColor(Color.BLACK);
-		rlView.setText(sb.toString());
+		tvMadeWords.setTypeface(font);
+		tvMadeWords.setTextSize(textSizeForScreen());
+		tvMadeWords.setTextColor(Color.BLACK);
+		tvMadeWords.setText(sb.toString());
 
 	}
 
@@ -910,7 +910,7 @@ public class GameScreen extends Activity {
 	 * Show hints for words having the last placed letter at its position
 	 */
 	@SuppressLint("NewApi")
-	public void AddTextView() {
+	public void showHint() {
 		// A hint needs at least one placed letter. It lists words from csv.words that have the
 		// last placed letter at that slot's position.
 		if (et1.getText().toString().isEmpty()) {
@@ -920,29 +920,29 @@ public class GameScreen extends Activity {
 		} else {
 
 			HintTimer();
-			rlView.setVisibility(View.GONE);
+			tvMadeWords.setVisibility(View.GONE);
 			tvHint.setVisibility(View.VISIBLE);
 			tvHint.setTypeface(font);
-			tvHint.setTextSize(setTextSize());
+			tvHint.setTextSize(textSizeForScreen());
 			tvHint.setPadding(5, 5, 5, 5);
 
 			if (dest.getText().length() > 0) {
 				// The letter is lowercased, so it matches only lowercase letters in csv.words.
-				char temp_c = dest.getText().toString().toLowerCase().charAt(0);
-				ArrayList<String> res_arr = new ArrayList<String>();
-				res_arr.clear();
-				res_arr=retMyArr(pos, temp_c, csv.words);
+				char letter = dest.getText().toString().toLowerCase().charAt(0);
+				ArrayList<String> hintWords = new ArrayList<String>();
+				hintWords.clear();
+				hintWords=wordsWithLetterAt(pos, letter, csv.words);
 
 				StringBuilder sb = new StringBuilder();
 
-				for (int i = 0; i < res_arr.size(); i++) {
-					String curString = res_arr.get(i);
+				for (int i = 0; i < hintWords.size(); i++) {
+					String curString = hintWords.get(i);
 					// Every occurrence of the letter is revealed, and other letters become "_ ".
 					// With the letter 'a', "cat" renders as "_ a_ , ".
 					for (int j = 0; j < curString.length(); j++) {
-						if (curString.charAt(j) == temp_c) {
+						if (curString.charAt(j) == letter) {
 
-							sb.append(temp_c);
+							sb.append(letter);
 
 						} else {
 
@@ -967,7 +967,7 @@ public class GameScreen extends Activity {
 	}
 
 	/*** Set Textsize according to screen width */
-	public int setTextSize() {
+	public int textSizeForScreen() {
 
 		// Width is in pixels. 480 gives 15, and widths under 240 fall through to 22.
 		if (sc_wid >= 240 && sc_wid < 320) {
@@ -987,13 +987,13 @@ public class GameScreen extends Activity {
 	 * Returns the words whose character at the 1-based position equals c. Words shorter than
 	 * position never match.
 	 */
-	public ArrayList<String> retMyArr(int position, char c,
-			String[] my_arrList) {
+	public ArrayList<String> wordsWithLetterAt(int position, char c,
+			String[] wordList) {
 
 		ArrayList<String> arr = new ArrayList<String>();
-		for (int i = 0; i < my_arrList.length; i++) {
+		for (int i = 0; i < wordList.length; i++) {
 
-			String strCurrent = my_arrList[i];
+			String strCurrent = wordList[i];
 			for (int j = 0; j < strCurrent.length(); j++) {
 
 				if (j == (position - 1)) {
@@ -1204,7 +1204,7 @@ public class GameScreen extends Activity {
 	}
 
 	/*** Init Dialog for game exit after the word is finished */
-	public void initGameExitDialog1() {
+	public void initFinishedGameExitDialog() {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.gameexitpopup1);
@@ -1464,13 +1464,13 @@ public class GameScreen extends Activity {
 
 			soundPool.popUpSound();
 		}
-		if (flag1) {
+		if (roundUnfinished) {
 
 			initGameExitDialog();
 
-		} else if (!flag1) {
+		} else if (!roundUnfinished) {
 
-			initGameExitDialog1();
+			initFinishedGameExitDialog();
 		}
 
 		
@@ -1512,7 +1512,7 @@ public class GameScreen extends Activity {
 
 			view.startAnimation(animationSet);
 
-			KeyBoardButtonMoveOutListener1 callBack = new KeyBoardButtonMoveOutListener1(
+			MadeWordMoveOutListener callBack = new MadeWordMoveOutListener(
 					view);
 			animationSet.setAnimationListener(callBack);
 
@@ -1520,11 +1520,11 @@ public class GameScreen extends Activity {
 			e.printStackTrace();
 		}
 	}
-	class KeyBoardButtonMoveOutListener1 implements Animation.AnimationListener {
+	class MadeWordMoveOutListener implements Animation.AnimationListener {
 
 		TextView myView;
 
-		public KeyBoardButtonMoveOutListener1(TextView view) {
+		public MadeWordMoveOutListener(TextView view) {
 
 			this.myView = view;
 
@@ -1533,9 +1533,9 @@ public class GameScreen extends Activity {
 		@Override
 		public void onAnimationEnd(Animation animation) {
 
-			// Reads the word from the animated view, which setTextView11 set to this submit's
-			// Result, so a later Submit that changes Result does not change it.
-			AddTextView1(myView.getText().toString());
+			// Reads the word from the animated view, which checkSubmittedWord set to this
+			// submit's Result, so a later Submit that changes Result does not change it.
+			addMadeWord(myView.getText().toString());
 		}
 
 		@Override

@@ -126,7 +126,7 @@ public class ReadCsv {
 
 	}
 
-	public String[] getWordCount(String word) {
+	public String[] getWordsOfLine(String word) {
 		for (int i = 0; i < lines.size(); i++) {
 			words = lines.get(i).split(",");
 			words = rmvNullFromArray(words);

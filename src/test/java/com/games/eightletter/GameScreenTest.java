@@ -61,7 +61,7 @@ public class GameScreenTest {
 
 	/** The words a round asks for: per length, as many as the line holds up to 10, 8, 6, 3, 1, 1. */
 	static List<String> roundWords(GameScreen game) {
-		String[] line = new ReadCsv(game).getWordCount(game.word);
+		String[] line = new ReadCsv(game).getWordsOfLine(game.word);
 		int[] target = { 0, 0, 0, 10, 8, 6, 3, 1, 1 };
 		List<String> words = new ArrayList<String>();
 		for (String w : line) {
@@ -89,7 +89,7 @@ public class GameScreenTest {
 
 		List<String> words = roundWords(game);
 		submit(game, words.get(0));
-		assertEquals(words.get(0) + ", ", game.rlView.getText().toString());
+		assertEquals(words.get(0) + ", ", game.tvMadeWords.getText().toString());
 		assertEquals("Score: " + game.csv.score(game.csv.getWordIndexInCsv(game.word), words.get(0)),
 				game.tvScore.getText().toString());
 		int total = game.csv.getWordCountOfLine(game.word);
@@ -129,7 +129,7 @@ public class GameScreenTest {
 		GameScreen game = play().get();
 		assertEquals("aviatrix", game.word);
 		List<String> words = roundWords(game);
-		List<String> extra = new ArrayList<String>(Arrays.asList(game.csv.getWordCount(game.word)));
+		List<String> extra = new ArrayList<String>(Arrays.asList(game.csv.getWordsOfLine(game.word)));
 		extra.removeAll(words);
 		assertEquals(2, extra.size());
 		List<String> made = new ArrayList<String>();
@@ -188,7 +188,7 @@ public class GameScreenTest {
 	@Test
 	public void refusesShortUnknownAndRepeatedWordsWithAToastAndShake() throws InterruptedException {
 		GameScreen game = play().get();
-		List<String> line = Arrays.asList(game.csv.getWordCount(game.word));
+		List<String> line = Arrays.asList(game.csv.getWordsOfLine(game.word));
 		String unknown = null;
 		for (int i = 0; unknown == null; i++) {
 			String w = "" + game.tvChar[i % 8].getText() + game.tvChar[(i + 1) % 8].getText()
@@ -207,7 +207,7 @@ public class GameScreenTest {
 			assertEquals(toasts[i] == null, game.findViewById(R.id.rlTextView).getAnimation() == null);
 			AppRunner.idle();
 		}
-		assertEquals(roundWords(game).get(1) + ", ", game.rlView.getText().toString());
+		assertEquals(roundWords(game).get(1) + ", ", game.tvMadeWords.getText().toString());
 		assertEquals("", game.et1.getText().toString());
 
 		// A second Submit before the word's flight ends finds the slots empty; the word still counts.
@@ -215,7 +215,7 @@ public class GameScreenTest {
 		game.btnSubmit.performClick();
 		game.btnSubmit.performClick();
 		AppRunner.idle();
-		assertEquals(roundWords(game).get(1) + ", " + roundWords(game).get(2) + ", ", game.rlView.getText().toString());
+		assertEquals(roundWords(game).get(1) + ", " + roundWords(game).get(2) + ", ", game.tvMadeWords.getText().toString());
 	}
 
 	@Test
@@ -242,7 +242,7 @@ public class GameScreenTest {
 		game.btn_hint.performClick();
 		char c = game.word.charAt(0);
 		StringBuilder expected = new StringBuilder();
-		for (String w : game.csv.getWordCount(game.word)) {
+		for (String w : game.csv.getWordsOfLine(game.word)) {
 			if (w.charAt(0) == c) {
 				expected.append(w.replaceAll("[^" + c + "]", "_ ")).append(", ");
 			}

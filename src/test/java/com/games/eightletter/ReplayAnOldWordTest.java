@@ -62,7 +62,7 @@ public class ReplayAnOldWordTest {
 		}
 		assertEquals("tnajduta", tiles.toString());
 		assertEquals("SCORE: 8", game.tvScore.getText().toString());
-		assertEquals("and, ant, ", game.rlView.getText().toString());
+		assertEquals("and, ant, ", game.tvMadeWords.getText().toString());
 		assertEquals("10%", game.tvProgress.getText().toString());
 
 		GameScreenTest.submit(game, "tan");
