@@ -21,7 +21,7 @@ public class GALogUtility {
 		Thread.setDefaultUncaughtExceptionHandler(new MyUncaughtExceptionHandler(mTracker));
 	}
 
-	public void onAppCreashed(Throwable e) {
+	public void onAppCrashed(Throwable e) {
 
 	}
 
@@ -38,8 +38,8 @@ public class GALogUtility {
 	}
 	
 	// EVENT functions
-	public void end(String action, String Reason, String category, String event, String range, int no, String game_type,
-			int duration_second, int score, int[] target, String word,String activity) {
+	public void end(String action, String reason, String category, String game, String theme, int wordIndex,
+			String wordFinder, int duration_second, int score, int[] hintCount, String word,String abTag) {
 
 		HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
 
@@ -47,17 +47,17 @@ public class GALogUtility {
 			builder.setAction(action);
 		if (isValid(category)) 
 			builder.setCategory(category);
-		if (isValid(range)) 
-			builder.setLabel(range);
+		if (isValid(theme)) 
+			builder.setLabel(theme);
 		if (isValid(word)) 
 			builder.set("Words", word);
-		if (isValid(activity)) 
-			builder.set("Tag", activity);
+		if (isValid(abTag)) 
+			builder.set("Tag", abTag);
 		// Zero means no index, so the field is omitted.
-		if (no != 0) 
-			builder.set("WordIndex", String.valueOf(no));
-		// Reason is set without the validity check the other strings get.
-		builder.set("Reason", Reason);
+		if (wordIndex != 0) 
+			builder.set("WordIndex", String.valueOf(wordIndex));
+		// The reason is set without the validity check the other strings get.
+		builder.set("Reason", reason);
 		if (score != 0)
 			builder.set("Score", String.valueOf(score));
 
@@ -66,8 +66,8 @@ public class GALogUtility {
 		mTracker.send(builder.build());
 	}
 
-	public void start(String action, String category, String event, String range, int no, String game_type, boolean isTSupported,
-			String Target_Word, String Word_Made, String activity) {
+	public void start(String action, String category, String game, String theme, int wordIndex, String wordFinder,
+			boolean soundStatus, String contributerAction, String word, String abTag) {
 
 		HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
 
@@ -75,16 +75,16 @@ public class GALogUtility {
 			builder.setAction(action);
 		if (isValid(category)) 
 			builder.setCategory(category);
-		if (isValid(range)) 
-			builder.setLabel(range);
-		if (isValid(Word_Made)) 
-			builder.set("Words", Word_Made);
-		if (isValid(activity)) 
-			builder.set("Tag", activity);
-		if (no != 0) 
-			builder.set("WordIndex", String.valueOf(no));
+		if (isValid(theme)) 
+			builder.setLabel(theme);
+		if (isValid(word)) 
+			builder.set("Words", word);
+		if (isValid(abTag)) 
+			builder.set("Tag", abTag);
+		if (wordIndex != 0) 
+			builder.set("WordIndex", String.valueOf(wordIndex));
 		// Always sent, as "true" or "false".
-		builder.set("Sound", String.valueOf(isTSupported));
+		builder.set("Sound", String.valueOf(soundStatus));
 
 		mTracker.send(builder.build());
 	}
@@ -111,7 +111,7 @@ public class GALogUtility {
 		public void uncaughtException(Thread t, Throwable e) {
 			// Errors from the hook are swallowed so the reporter below always runs.
 			try {
-				onAppCreashed(e);				
+				onAppCrashed(e);				
 			} catch (Throwable w) {
 
 			}

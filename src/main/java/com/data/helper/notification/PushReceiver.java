@@ -34,7 +34,7 @@ public abstract class PushReceiver extends BroadcastReceiver {
 			Log.v(TAG, json.toString());
 			final int icon = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).icon;
 			final PendingResult result = goAsync();
-			Runnable hm = new Runnable() {
+			Runnable notifyTask = new Runnable() {
 				@Override
 				public void run() {
 					generateNotification(context, icon, json);
@@ -45,7 +45,7 @@ public abstract class PushReceiver extends BroadcastReceiver {
 
 			// Runs off the main thread because building the notification may download a banner
 			// image; the broadcast is kept alive until it is done.
-			Thread th = new Thread(hm);
+			Thread th = new Thread(notifyTask);
 			th.start();
 
 		} catch (Exception e) {
@@ -70,7 +70,7 @@ public abstract class PushReceiver extends BroadcastReceiver {
 	@SuppressLint("NewApi")
 	public void generateNotification(Context context, int icon, JSONObject jsonMsg) {
 		NotificationManager mNotificationManager;
-		Bitmap mIcon1 = null;
+		Bitmap banner = null;
 		try {
 
 			// notif_type, notif_msg and notif_title are required. A missing one throws and no
@@ -118,9 +118,9 @@ public abstract class PushReceiver extends BroadcastReceiver {
 					URL newurl = new URL(bannerUrl);
 					// Blocking download. Any exception leaves the big text style in place.
 					try (InputStream in = newurl.openConnection().getInputStream()) {
-						mIcon1 = BitmapFactory.decodeStream(in);
+						banner = BitmapFactory.decodeStream(in);
 					}
-					mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(mIcon1));
+					mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(banner));
 					Log.d(TAG, "banner : style set ");
 				}
 			} catch (Exception ex) {

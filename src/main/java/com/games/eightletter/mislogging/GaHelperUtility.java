@@ -61,7 +61,7 @@ public class GaHelperUtility {
 	public static void init(final AnalyticsApplication eightlettersApplication) {
 		gaUtility = new GALogUtility(eightlettersApplication) {
 			@Override
-			public void onAppCreashed(Throwable throwable) {
+			public void onAppCrashed(Throwable throwable) {
 				eightlettersApplication.onTerminate();
 			}
 

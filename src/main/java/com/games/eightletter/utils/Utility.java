@@ -42,10 +42,10 @@ public class Utility {
 		if (pin == null)
 			pin = "Not Found";
 
-		String bpdy = "Version : " + getVersionName(activity) + " \nDevice : "
+		String body = "Version : " + getVersionName(activity) + " \nDevice : "
 				+ deviceName + " \nPin : " + pin + "\n\n";
 
-		emailIntent.putExtra(Intent.EXTRA_TEXT, bpdy);
+		emailIntent.putExtra(Intent.EXTRA_TEXT, body);
 		activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
 	}
 
