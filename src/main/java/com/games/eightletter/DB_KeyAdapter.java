@@ -87,15 +87,13 @@ public class DB_KeyAdapter {
 	public long InsertClickVal(String click_val) {
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(KEY_CLICK, click_val);
-		long id = db.insert(CLICK_TABLE, null, initialValues);
-		return id;
+		return db.insert(CLICK_TABLE, null, initialValues);
 	}
 
 	public long InsertSoundVal(String s_val) {
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(KEY_SOUND, s_val);
-		long id = db.insert(DATABASE_TABLE, null, initialValues);
-		return id;
+		return db.insert(DATABASE_TABLE, null, initialValues);
 	}
 
 	public long modifyClickRow(String click_val) {// Modified Row
@@ -112,8 +110,7 @@ public class DB_KeyAdapter {
 	public long InsertDateCount(String s_val) {
 		ContentValues initialValues = new ContentValues();
 		initialValues.put(KEY_SOUND, s_val);
-		long id = db.insert(DATABASE_TABLE, null, initialValues);
-		return id;
+		return db.insert(DATABASE_TABLE, null, initialValues);
 	}
 
 	public int modifyWordMadeRow(String word, String word_made, String score,

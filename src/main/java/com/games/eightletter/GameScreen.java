@@ -426,7 +426,7 @@ public class GameScreen extends Activity {
 
 			tvScore.setText(oldScore);
 			tvScroll.setText(wordMade);
-			tvProgress.setText(String.valueOf(updateProgressPercent(word)) + "%");
+			tvProgress.setText(updateProgressPercent(word) + "%");
 			
 			for (int i = 0; i < tvChar.length; i++) {
 				tvChar[i].setText(Character.toString(shuffledWord.charAt(i)));
@@ -627,7 +627,7 @@ public class GameScreen extends Activity {
 				btn_hint.setClickable(false);
 				long seconds = leftTimeInMilliseconds / 1000;
 
-				btn_hint.setText("" + String.format("%02d", seconds
+				btn_hint.setText(String.format("%02d", seconds
 						/ 60)
 						+ ":" + String.format("%02d", seconds % 60));
 			}
@@ -648,9 +648,7 @@ public class GameScreen extends Activity {
 
 	/* Update Score */
 	public int updateScore(int index, String text) {
-		int score = csv.score(index, text);
-
-		return score;
+		return csv.score(index, text);
 	}
 
 	public int updateProgressBar(String word, ArrayList<String> wordsMade) {
@@ -668,7 +666,7 @@ public class GameScreen extends Activity {
 	 * gives 20. The result is also added to the bar.
 	 */
 	public int updateProgressPercent(String word) {
-		float wordCountInLine = (float) csv.getWordCountOfLine(word);
+		float wordCountInLine = csv.getWordCountOfLine(word);
 		float percentFloat = (wordsMadeCount / wordCountInLine) * 100;
 		int percent = (int) percentFloat;
 
@@ -682,12 +680,10 @@ public class GameScreen extends Activity {
 	 */
 	public int updateProgressPercentNewWord(String word,
 			ArrayList<String> wordsMade) {
-		float wordCountInLine = (float) csv.getWordCountOfLine(word);
-		wordsMadeCount = (float) wordsMade.size();
+		float wordCountInLine = csv.getWordCountOfLine(word);
+		wordsMadeCount = wordsMade.size();
 		float percentFloat = (wordsMadeCount / wordCountInLine) * 100;
-		int percent = (int) percentFloat;
-
-		return percent;
+		return (int) percentFloat;
 
 	}
 
@@ -802,8 +798,7 @@ public class GameScreen extends Activity {
 				// twenty-word line.
 				dbkey.InsertScore(word, randomWord,
 						returnStringFromList(rightWordList),
-						String.valueOf(score), String.valueOf(rightWordList
-								.size() + "/" + wordCount));
+						String.valueOf(score), rightWordList.size() + "/" + wordCount);
 				dbkey.close();
 				roundUnfinished = false;
 				showMyFinishDialog();
@@ -812,13 +807,11 @@ public class GameScreen extends Activity {
 
 				dbkey.modifyWordMadeRow(word,
 						returnStringFromList(rightWordList),
-						String.valueOf(score), String.valueOf(rightWordList
-								.size() + "/" + wordCount));
+						String.valueOf(score), rightWordList.size() + "/" + wordCount);
 				dbkey.close();
 			}
-			tvScore.setText("Score: " + String.valueOf(score));
-			tvProgress.setText(String.valueOf(updateProgressPercentNewWord(
-					word, rightWordList) + "%"));
+			tvScore.setText("Score: " + score);
+			tvProgress.setText(updateProgressPercentNewWord(word, rightWordList) + "%");
 		} else {
 
 			int index = csv.getWordIndexInCsv(word);
@@ -826,11 +819,9 @@ public class GameScreen extends Activity {
 			updateProgressBar(word, rightWordList);
 			dbkey.open();
 			dbkey.modifyWordMadeRow(word, returnStringFromList(rightWordList),
-					String.valueOf(score), String.valueOf(rightWordList.size()
-							+ "/" + wordCount));
-			tvScore.setText("Score: " + String.valueOf(score));
-			tvProgress.setText(String.valueOf(updateProgressPercentNewWord(
-					word, rightWordList) + "%"));
+					String.valueOf(score), rightWordList.size() + "/" + wordCount);
+			tvScore.setText("Score: " + score);
+			tvProgress.setText(updateProgressPercentNewWord(word, rightWordList) + "%");
 			dbkey.close();
 
 		}
@@ -929,9 +920,7 @@ public class GameScreen extends Activity {
 			if (dest.getText().length() > 0) {
 				// The letter is lowercased, so it matches only lowercase letters in csv.words.
 				char letter = dest.getText().toString().toLowerCase().charAt(0);
-				ArrayList<String> hintWords = new ArrayList<String>();
-				hintWords.clear();
-				hintWords=wordsWithLetterAt(pos, letter, csv.words);
+				ArrayList<String> hintWords = wordsWithLetterAt(pos, letter, csv.words);
 
 				StringBuilder sb = new StringBuilder();
 
@@ -1018,8 +1007,8 @@ public class GameScreen extends Activity {
 			
 			// Centres the moving tile on its slot. A 60 px tile, a 40 px slot, a slot left of 100
 			// and a tile left of 20 give halfWidthDiff 10 and dx = 100 - 30 = 70.
-			int halfWidthDiff = (int) (view.getWidth() - destination.getWidth()) / 2;
-			int halfHeightDiff = (int) (view.getHeight() - destination.getHeight()) / 2;
+			int halfWidthDiff = (view.getWidth() - destination.getWidth()) / 2;
+			int halfHeightDiff = (view.getHeight() - destination.getHeight()) / 2;
 
 			int dx = (destination.getLeft() - (view.getLeft() + halfWidthDiff));
 			int dy = (destination.getTop() - (view
@@ -1046,8 +1035,7 @@ public class GameScreen extends Activity {
 
 			view.startAnimation(animationSet);
 			
-			KeyBoardButtonMoveOutListener listener=new KeyBoardButtonMoveOutListener(view);
-            animationSet.setAnimationListener(listener);
+			animationSet.setAnimationListener(new KeyBoardButtonMoveOutListener(view));
 		
 
 		} catch (Exception e) {
@@ -1314,7 +1302,7 @@ public class GameScreen extends Activity {
 				.findViewById(R.id.tvfinishScoreText);
 		tvfinishScoreText.setTypeface(font);
 		tvfinishScoreText.setTextColor(getResources().getColor(R.color.black));
-		tvfinishScoreText.setText("Score:- " + String.valueOf(score));
+		tvfinishScoreText.setText("Score:- " + score);
 
 		// Word made-percent
 		TextView tvWordMade = (TextView) dialog.findViewById(R.id.tvWordMade);
@@ -1512,9 +1500,7 @@ public class GameScreen extends Activity {
 
 			view.startAnimation(animationSet);
 
-			MadeWordMoveOutListener callBack = new MadeWordMoveOutListener(
-					view);
-			animationSet.setAnimationListener(callBack);
+			animationSet.setAnimationListener(new MadeWordMoveOutListener(view));
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -348,7 +348,6 @@ public class HomeScreen extends Activity {
 		 * "dog" build "cat,dog,", which splits into 2 because split drops trailing empties.
 		 */
 		public int CountWordMade() {
-			String[] abc = null;
 			int length = 0;
 			StringBuilder sb = new StringBuilder();
 			dbkey.open();
@@ -370,8 +369,7 @@ public class HomeScreen extends Activity {
 			// Builds of 3 chars or fewer count as 0; a single row "ab" gives "ab," and the result
 			// 0.
 			if (sb.toString().length() > 3) {
-				abc = sb.toString().split(",");
-				length = abc.length;
+				length = sb.toString().split(",").length;
 			}
 			cur.close();
 			dbkey.close();

@@ -68,9 +68,7 @@ public class ReadCsv {
 	 * Returns 0 to 130, so the list needs at least 131 lines.
 	 */
 	public int randomGen() {
-		Random rand = new Random();
-		int n = rand.nextInt(131);
-		return n;
+		return new Random().nextInt(131);
 
 	}
 
@@ -212,8 +210,7 @@ public class ReadCsv {
 				list.add(s);
 			}
 		}
-		words = list.toArray(new String[list.size()]);
-		return words;
+		return list.toArray(new String[list.size()]);
 	}
 
 	public String arrToString(String[] string) {
@@ -221,9 +218,7 @@ public class ReadCsv {
 		for (int i = 0; i < string.length; i++) {
 			sb.append(string[i]);
 		}
-		String strLine = sb.toString();
-
-		return strLine;
+		return sb.toString();
 	}
 
 	public int[]charCount(String word , String line){
@@ -248,7 +243,6 @@ public class ReadCsv {
 	 * Keeps the first occurrence of each character in order; "letter" gives "letr".
 	 */
 	public String rmvDublicate(String str) {
-		String strLine = null;
 		char[] chars = str.toCharArray();
 		Set<Character> charSet = new LinkedHashSet<Character>();
 		for (char c : chars) {
@@ -258,7 +252,7 @@ public class ReadCsv {
 		for (Character character : charSet) {
 			sb.append(character);
 		}
-		strLine = sb.toString();
+		String strLine = sb.toString();
 		System.out.println(" Hello removed.. " + str);
 		return strLine;
 	}
@@ -310,9 +304,7 @@ public class ReadCsv {
 		for (int i = 0; i < string.length; i++) {
 			sb.append(string[i]);
 		}
-		String strLine = sb.toString();
-
-		return strLine;
+		return sb.toString();
 	}
 
 }

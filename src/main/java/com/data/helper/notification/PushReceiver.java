@@ -45,8 +45,7 @@ public abstract class PushReceiver extends BroadcastReceiver {
 
 			// Runs off the main thread because building the notification may download a banner
 			// image; the broadcast is kept alive until it is done.
-			Thread th = new Thread(notifyTask);
-			th.start();
+			new Thread(notifyTask).start();
 
 		} catch (Exception e) {
 			Log.d(TAG, "JSONException: " + e.getMessage());
