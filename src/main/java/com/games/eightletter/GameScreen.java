@@ -732,8 +732,8 @@ public class GameScreen extends Activity {
 	 * rightWordList. In replay mode only the else branch runs, so every restored word rewrites the
 	 * stored row once.
 	 */
-	public void addMadeWord(String res) {
-		rightWordList.add(res);
+	public void addMadeWord(String madeWord) {
+		rightWordList.add(madeWord);
 
 		if (rightWordList.size() > 0 && soundPool.checkClick() == false) {
 
